@@ -24,21 +24,21 @@ implements GeneratedClosure {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[0].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"CodeArtifact");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[1].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"AwsToPasswordCredentials");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[0].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"CodeArtifact");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[1].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"AwsToPasswordCredentials");
         arrcallSite[2].call(arrcallSite[3].callGroovyObjectGetProperty((Object)this), (Object)ScriptBytecodeAdapter.getMethodPointer((Object)((Closure)this).getThisObject(), (String)"codeartifact"));
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"arn");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"domainName");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"domainOwner");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"repository");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, (Object)this, (String)"region");
+        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"arn");
+        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"domainName");
+        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"domainOwner");
+        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"repository");
+        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"region");
         return arrcallSite[4].call(arrcallSite[5].callGroovyObjectGetProperty((Object)this), (Object)ScriptBytecodeAdapter.getMethodPointer((Object)((Closure)this).getThisObject(), (String)"dummyCredentials"));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
         return this.doCall(null);
     }

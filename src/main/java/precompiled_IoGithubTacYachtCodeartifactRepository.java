@@ -11,6 +11,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.groovy.scripts.DefaultScript;
+import org.gradle.internal.UncheckedException;
 
 public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultScript {
 
@@ -26,7 +27,11 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         // Hands the run closure to the metaClass call site (slot 0), with the repositories
         // property (slot 1) as receiver.
-        return arrcallSite[0].call(arrcallSite[1].callGroovyObjectGetProperty(this), new precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1(this, this));
+        try {
+            return arrcallSite[0].call(arrcallSite[1].callGroovyObjectGetProperty(this), new precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1(this, this));
+        } catch (Throwable throwable) {
+            throw UncheckedException.throwAsUncheckedException(throwable);
+        }
     }
 
     /**
@@ -34,7 +39,7 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
      * result to repositories.maven. The marker argument is never read and serves only to pick this
      * overload.
      */
-    public Object codeartifact(CodeArtifactMarker codeArtifactMarker, Closure closure) {
+    public Object codeartifact(CodeArtifactMarker codeArtifactMarker, Closure closure) throws Throwable {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         // Slot 2 is the constructor call site, so the resolver is created fresh for each call.
         Object resolver = arrcallSite[2].callConstructor(CodeArtifactResolver.class, arrcallSite[3].callGroovyObjectGetProperty((Object)this));
