@@ -35,7 +35,7 @@ public class cp_precompiled_IoGithubTacYachtCodeartifactRepository extends First
             }
             return $staticClassInfo.getMetaClass();
         }
-        return ScriptBytecodeAdapter.initMetaClass((Object)this);
+        return ScriptBytecodeAdapter.initMetaClass(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class cp_precompiled_IoGithubTacYachtCodeartifactRepository extends First
         CallSiteArray callSiteArray;
         // The soft reference may be cleared under memory pressure, so the array is rebuilt when
         // either the holder or its referent is null.
-        if (cp_precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray == null || (callSiteArray = (CallSiteArray)((Object)cp_precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray.get())) == null) {
+        if (cp_precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray == null || (callSiteArray = (CallSiteArray)cp_precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray.get()) == null) {
             callSiteArray = cp_precompiled_IoGithubTacYachtCodeartifactRepository.$createCallSiteArray();
             cp_precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray = new SoftReference<CallSiteArray>(callSiteArray);
         }

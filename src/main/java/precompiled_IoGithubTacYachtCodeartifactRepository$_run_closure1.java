@@ -26,15 +26,15 @@ implements GeneratedClosure {
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[0].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"CodeArtifact");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[1].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"AwsToPasswordCredentials");
-        arrcallSite[2].call(arrcallSite[3].callGroovyObjectGetProperty((Object)this), (Object)ScriptBytecodeAdapter.getMethodPointer((Object)((Closure)this).getThisObject(), (String)"codeartifact"));
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"arn");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"domainName");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"domainOwner");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"repository");
-        ScriptBytecodeAdapter.setGroovyObjectProperty((Object)null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, (String)"region");
-        return arrcallSite[4].call(arrcallSite[5].callGroovyObjectGetProperty((Object)this), (Object)ScriptBytecodeAdapter.getMethodPointer((Object)((Closure)this).getThisObject(), (String)"dummyCredentials"));
+        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[0].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "CodeArtifact");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(arrcallSite[1].callGetProperty(CodeArtifactMarker.class), precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "AwsToPasswordCredentials");
+        arrcallSite[2].call(arrcallSite[3].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.getMethodPointer(getThisObject(), "codeartifact"));
+        ScriptBytecodeAdapter.setGroovyObjectProperty(null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "arn");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "domainName");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "domainOwner");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "repository");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(null, precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.class, this, "region");
+        return arrcallSite[4].call(arrcallSite[5].callGroovyObjectGetProperty(this), ScriptBytecodeAdapter.getMethodPointer(getThisObject(), "dummyCredentials"));
     }
 
     @Generated
@@ -51,7 +51,7 @@ implements GeneratedClosure {
             }
             return $staticClassInfo.getMetaClass();
         }
-        return ScriptBytecodeAdapter.initMetaClass((Object)this);
+        return ScriptBytecodeAdapter.initMetaClass(this);
     }
 
     private static /* synthetic */ void $createCallSiteArray_1(String[] stringArray) {
@@ -71,7 +71,7 @@ implements GeneratedClosure {
 
     private static /* synthetic */ CallSite[] $getCallSiteArray() {
         CallSiteArray callSiteArray;
-        if (precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$callSiteArray == null || (callSiteArray = (CallSiteArray)((Object)precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$callSiteArray.get())) == null) {
+        if (precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$callSiteArray == null || (callSiteArray = (CallSiteArray)precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$callSiteArray.get()) == null) {
             callSiteArray = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$createCallSiteArray();
             precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$callSiteArray = new SoftReference<CallSiteArray>(callSiteArray);
         }

@@ -42,9 +42,9 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
     public Object codeartifact(CodeArtifactMarker codeArtifactMarker, Closure closure) throws Throwable {
         CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         // Slot 2 is the constructor call site, so the resolver is created fresh for each call.
-        Object resolver = arrcallSite[2].callConstructor(CodeArtifactResolver.class, arrcallSite[3].callGroovyObjectGetProperty((Object)this));
-        Object resolved = arrcallSite[4].call(resolver, (Object)closure);
-        return arrcallSite[5].call(arrcallSite[6].callGroovyObjectGetProperty((Object)this), resolved);
+        Object resolver = arrcallSite[2].callConstructor(CodeArtifactResolver.class, arrcallSite[3].callGroovyObjectGetProperty(this));
+        Object resolved = arrcallSite[4].call(resolver, closure);
+        return arrcallSite[5].call(arrcallSite[6].callGroovyObjectGetProperty(this), resolved);
     }
 
     /**
@@ -70,7 +70,7 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
             }
             return $staticClassInfo.getMetaClass();
         }
-        return ScriptBytecodeAdapter.initMetaClass((Object)this);
+        return ScriptBytecodeAdapter.initMetaClass(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
 
     private static /* synthetic */ CallSite[] $getCallSiteArray() {
         CallSiteArray callSiteArray;
-        if (precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray == null || (callSiteArray = (CallSiteArray)((Object)precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray.get())) == null) {
+        if (precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray == null || (callSiteArray = (CallSiteArray)precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray.get()) == null) {
             callSiteArray = precompiled_IoGithubTacYachtCodeartifactRepository.$createCallSiteArray();
             precompiled_IoGithubTacYachtCodeartifactRepository.$callSiteArray = new SoftReference<CallSiteArray>(callSiteArray);
         }
