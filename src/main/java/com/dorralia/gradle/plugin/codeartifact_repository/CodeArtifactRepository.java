@@ -102,10 +102,10 @@ public interface CodeArtifactRepository {
     /**
      * Sets the credentials to use
      *
-     * @param ptr     The marker value
+     * @param marker  The marker value
      * @param closure Credentials closure
      */
-    void credentials(CodeArtifactMarker ptr, Closure<?> closure);
+    void credentials(CodeArtifactMarker marker, Closure<?> closure);
 
     /**
      * Raw credentials closure.

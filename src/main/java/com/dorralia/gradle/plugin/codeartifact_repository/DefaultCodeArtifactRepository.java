@@ -101,7 +101,7 @@ public class DefaultCodeArtifactRepository implements CodeArtifactRepository {
     }
 
     @Override
-    public void credentials(CodeArtifactMarker ptr, Closure<?> closure) {
+    public void credentials(CodeArtifactMarker marker, Closure<?> closure) {
         this.awsCredentialsClosure = closure;
     }
 
