@@ -15,7 +15,7 @@ public class cp_precompiled_IoGithubTacYachtCodeartifactRepository extends First
     static private /* synthetic */ SoftReference $callSiteArray;
 
     public cp_precompiled_IoGithubTacYachtCodeartifactRepository() {
-        CallSite[] arrcallSite = cp_precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
+        cp_precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
     }
 
     /**
@@ -23,7 +23,7 @@ public class cp_precompiled_IoGithubTacYachtCodeartifactRepository extends First
      * else happens.
      */
     public Object run() {
-        CallSite[] arrcallSite = cp_precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
+        cp_precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         return null;
     }
 

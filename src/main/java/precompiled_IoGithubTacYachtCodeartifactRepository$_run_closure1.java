@@ -21,7 +21,7 @@ implements GeneratedClosure {
 
     public precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1(Object owner, Object thisObject) {
         super(owner, thisObject);
-        CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
+        precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -39,7 +39,7 @@ implements GeneratedClosure {
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
+        precompiled_IoGithubTacYachtCodeartifactRepository$_run_closure1.$getCallSiteArray();
         return this.doCall(null);
     }
 

@@ -20,7 +20,7 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
     static private /* synthetic */ SoftReference $callSiteArray;
 
     public precompiled_IoGithubTacYachtCodeartifactRepository() {
-        CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
+        precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
     }
 
     public Object run() {
@@ -51,12 +51,12 @@ public class precompiled_IoGithubTacYachtCodeartifactRepository extends DefaultS
      * Both dummyCredentials overloads ignore their arguments and return null.
      */
     public Object dummyCredentials(CodeArtifactMarker codeArtifactMarker) {
-        CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
+        precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         return null;
     }
 
     public Object dummyCredentials(CodeArtifactMarker codeArtifactMarker, Closure closure) {
-        CallSite[] arrcallSite = precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
+        precompiled_IoGithubTacYachtCodeartifactRepository.$getCallSiteArray();
         return null;
     }
 
